@@ -22,8 +22,8 @@ public class theHelpActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         // The support action bar may be absent, so it is checked before use.
-        if (o() != null) {
-            o().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
     }//End onCreate.

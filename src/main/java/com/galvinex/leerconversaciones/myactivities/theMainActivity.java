@@ -63,12 +63,12 @@ public class theMainActivity extends AppCompatActivity implements NavigationView
         AlertDialog.Builder mDialog =
                 new AlertDialog.Builder(this);
 
-        mDialog.b("Permission Needed");
+        mDialog.setTitle("Permission Needed");
 
-        mDialog.a(
+        mDialog.setMessage(
                 "This app uses notification service to access messages before being deleted. Tap on Allow to open setting and turn on notification access for Antidelete");
 
-        mDialog.a("Allow", (dialog, id) -> {
+        mDialog.setPositiveButton("Allow", (dialog, id) -> {
 
             Intent settings = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
 
@@ -77,7 +77,7 @@ public class theMainActivity extends AppCompatActivity implements NavigationView
             startActivity(settings);
         });
 
-        mDialog.c();
+        mDialog.show();
     }
 
     /**
@@ -164,11 +164,11 @@ public class theMainActivity extends AppCompatActivity implements NavigationView
         AlertDialog.Builder mDialog =
                 new AlertDialog.Builder(this);
 
-        mDialog.b("Delete Messages");
+        mDialog.setTitle("Delete Messages");
 
-        mDialog.a(getString(R.string.deleteallmessages));
+        mDialog.setMessage(getString(R.string.deleteallmessages));
 
-        mDialog.b(R.string.delete, (dialog, id) -> {
+        mDialog.setPositiveButton(R.string.delete, (dialog, id) -> {
 
             myWApp.getMessageStore(this).deleteAllMessages();
 
@@ -181,9 +181,9 @@ public class theMainActivity extends AppCompatActivity implements NavigationView
             }, 410);
         });
 
-        mDialog.a(R.string.cancel, (dialog, id) -> dialog.dismiss());
+        mDialog.setNegativeButton(R.string.cancel, (dialog, id) -> dialog.dismiss());
 
-        mDialog.a().show();
+        mDialog.create().show();
     }
 
     @Override
@@ -193,8 +193,8 @@ public class theMainActivity extends AppCompatActivity implements NavigationView
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
         // Back first closes an open drawer and only otherwise leaves the activity.
-        if (drawer.f(GravityCompat.START))
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START))
+            drawer.closeDrawer(GravityCompat.START);
 
         else super.onBackPressed();
     }
@@ -301,9 +301,9 @@ public class theMainActivity extends AppCompatActivity implements NavigationView
                 this, drawer, toolbar,
                 R.string.navigationdraweropen, R.string.navigationdrawerclose);
 
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
 
-        toggle.b();
+        toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
 
@@ -357,7 +357,7 @@ public class theMainActivity extends AppCompatActivity implements NavigationView
         }
 
         ((DrawerLayout)
-                findViewById(R.id.drawer_layout)).a(GravityCompat.START);
+                findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
 
         return true;
     }

@@ -79,8 +79,8 @@ public class theMessageDetailsActivity extends AppCompatActivity {
         if (getIntent().getExtras() == null) return;
 
 
-        if (o() != null)
-            o().d(true);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         MessageItem message =
                 (MessageItem) getIntent().getExtras().getSerializable("extrcat_deleted_message");
