@@ -21,8 +21,9 @@ import android.widget.Switch;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvinex.leerconversaciones.myactivities.LaunchScreensTest;
+import com.galvinex.leerconversaciones.myactivities.MainScreenTest;
 import com.galvinex.leerconversaciones.myactivities.theHelpActivity;
 import com.galvinex.leerconversaciones.myactivities.theMainActivity;
 import com.galvinex.leerconversaciones.myservices.theNotificationService;
@@ -99,7 +100,7 @@ public class NotificationCaptureTest {
         assertEquals(1, shadowOf(manager).size());
 
         theMainActivity main = Robolectric.setupActivity(theMainActivity.class);
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.recycler_View)).getAdapter().getItemCount());
+        assertEquals(2, MainScreenTest.rows(main));
     }
 
     @Test
@@ -130,7 +131,7 @@ public class NotificationCaptureTest {
         main.onBackPressed();
         assertFalse(main.isFinishing());
         // Robolectric draws no frames, so the closing slide is moved on by hand.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        LaunchScreensTest.idle(1000);
         drawer.computeScroll();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));

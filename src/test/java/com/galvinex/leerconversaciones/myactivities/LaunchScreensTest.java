@@ -34,7 +34,7 @@ public class LaunchScreensTest {
         return start(shadowOf(from).getNextStartedActivity());
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 

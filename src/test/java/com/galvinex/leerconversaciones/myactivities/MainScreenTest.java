@@ -51,7 +51,7 @@ public class MainScreenTest {
                 .getText().toString();
     }
 
-    static int rows(Activity main) {
+    public static int rows(Activity main) {
         return ((RecyclerView) main.findViewById(R.id.recycler_View)).getAdapter().getItemCount();
     }
 
