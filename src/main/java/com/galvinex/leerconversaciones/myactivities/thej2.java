@@ -37,16 +37,24 @@ public class thej2 extends AppCompatActivity implements OnProgressBarListener {
         timer = new Timer();
         // After a 1 s delay the bar gains 1 every 100 ms, so about 132 steps by the 14.2 s switch.
         timer.schedule(new ProgressTimerTask(this), 1000, 100);
-        // Opens the main screen once after 14.2 s; the timer keeps running after that.
+        // Opens the main screen once after 14.2 s; the timer stops then.
         handler.postDelayed(showNextRunnable, 14200);
     }//End onCreate.
 
     public void openMainScreen() {
 
+        timer.cancel();
         startActivity(new Intent(this, theMainActivity.class));
 
         // The ad is shown right after starting the main screen.
         StartAppAd.showAd(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(showNextRunnable);
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

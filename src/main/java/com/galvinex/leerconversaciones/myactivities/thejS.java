@@ -32,4 +32,10 @@ public class thejS extends AppCompatActivity {
         // Finishing removes the splash from the back stack, so back does not return to it.
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(delayRunnable);
+        super.onDestroy();
+    }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -91,5 +92,27 @@ public class LaunchScreensTest {
         assertNull(shadowOf(loading).getNextStartedActivity());
         idle(100);
         assertTrue(next(loading) instanceof theMainActivity);
+        // The bar's timer stops once the main screen is open.
+        shadowOf(Looper.getMainLooper()).idle();
+        loading.progressBar.setProgress(0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, loading.progressBar.getProgress());
+    }
+
+    @Test
+    public void screensLeftWithBackDuringTheirDelayOpenNothing() throws Exception {
+        ActivityController<thejS> splash = Robolectric.buildActivity(thejS.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ActivityController<thej2> controller = Robolectric.buildActivity(thej2.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        idle(14200);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertEquals(0, controller.get().progressBar.getProgress());
     }
 }
