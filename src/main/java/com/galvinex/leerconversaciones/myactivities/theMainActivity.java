@@ -70,7 +70,7 @@ public class theMainActivity extends AppCompatActivity implements NavigationView
 
         mDialog.setPositiveButton("Allow", (dialog, id) -> {
 
-            Intent settings = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+            Intent settings = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
 
             settings.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

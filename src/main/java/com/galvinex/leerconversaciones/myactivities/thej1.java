@@ -42,6 +42,6 @@ public class thej1 extends AppCompatActivity {
     public void openAppLink() {
 
         // Opens the app_link string resource with any app that handles a VIEW intent.
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getResources().getString(R.string.app_link))));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.app_link))));
     }
 }

@@ -50,7 +50,7 @@ public class theNotificationService extends NotificationListenerService {
 
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(
                     "messages", "Saved messages", NotificationManager.IMPORTANCE_DEFAULT));
         }
