@@ -27,4 +27,4 @@ public class theHelpActivity extends AppCompatActivity {
         }
 
     }//End onCreate.
-}//End ChildClass.
+}//End theHelpActivity.

@@ -60,15 +60,15 @@ public class theMainActivity extends AppCompatActivity implements NavigationView
 
     final void showPermissionDialog() {
 
-        AlertDialog.Builder mDialog =
+        AlertDialog.Builder builder =
                 new AlertDialog.Builder(this);
 
-        mDialog.setTitle("Permission Needed");
+        builder.setTitle("Permission Needed");
 
-        mDialog.setMessage(
+        builder.setMessage(
                 "This app uses notification service to access messages before being deleted. Tap on Allow to open setting and turn on notification access for Antidelete");
 
-        mDialog.setPositiveButton("Allow", (dialog, id) -> {
+        builder.setPositiveButton("Allow", (dialog, id) -> {
 
             Intent settings = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
 
@@ -77,7 +77,7 @@ public class theMainActivity extends AppCompatActivity implements NavigationView
             startActivity(settings);
         });
 
-        mDialog.show();
+        builder.show();
     }
 
     /**
@@ -161,14 +161,14 @@ public class theMainActivity extends AppCompatActivity implements NavigationView
         // Nothing to delete, so no dialog is shown.
         if (messages == null || messages.size() == 0) return;
 
-        AlertDialog.Builder mDialog =
+        AlertDialog.Builder builder =
                 new AlertDialog.Builder(this);
 
-        mDialog.setTitle("Delete Messages");
+        builder.setTitle("Delete Messages");
 
-        mDialog.setMessage(getString(R.string.deleteallmessages));
+        builder.setMessage(getString(R.string.deleteallmessages));
 
-        mDialog.setPositiveButton(R.string.delete, (dialog, id) -> {
+        builder.setPositiveButton(R.string.delete, (dialog, id) -> {
 
             myWApp.getMessageStore(this).deleteAllMessages();
 
@@ -181,9 +181,9 @@ public class theMainActivity extends AppCompatActivity implements NavigationView
             }, 410);
         });
 
-        mDialog.setNegativeButton(R.string.cancel, (dialog, id) -> dialog.dismiss());
+        builder.setNegativeButton(R.string.cancel, (dialog, id) -> dialog.dismiss());
 
-        mDialog.create().show();
+        builder.create().show();
     }
 
     @Override
@@ -260,9 +260,7 @@ public class theMainActivity extends AppCompatActivity implements NavigationView
             searchView.setIconifiedByDefault(true);
         }
 
-        SearchView.OnQueryTextListener searchListener = new SearchQueryListener(this);
-
-        searchView.setOnQueryTextListener(searchListener);
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
         return true;
     }

@@ -41,8 +41,8 @@ public class theMessageDetailsActivity extends AppCompatActivity {
         String letter;
         ImageView senderImageView = findViewById(R.id.sender_image);
 
-        CollapsingToolbarLayout mCollapsing = findViewById(R.id.layout);
-        mCollapsing.setTitle(item.getSenderName());
+        CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.layout);
+        collapsingToolbar.setTitle(item.getSenderName());
 
         try {
 
